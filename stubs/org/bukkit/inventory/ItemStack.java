@@ -1,0 +1,33 @@
+// Stands in for the server's API: an amount of one kind of item, with its meta.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public int getAmount() {
+		return amount;
+	}
+
+	// a copy: changes count once given back to setItemMeta
+	public ItemMeta getItemMeta() {
+		return meta.clone();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta.clone();
+	}
+}
