@@ -62,7 +62,7 @@ public class Craft {
 					List<String> material = (List<String>) materialRow;
 					// Each material row is [symbol, material name], and only the first character
 					// of the symbol is used. For example, ["#", "STONE"] maps '#' to stone.
-					char symbol = material.get(0).charAt(0);
+					char symbol = materialRow.get(0).toString().charAt(0);
 					if (helper.checkMaterial(material.get(1)) != null) {
 						recipeProduct.setIngredient(symbol, Material.valueOf(material.get(1)));
 						

@@ -52,12 +52,12 @@ public class Furnace {
 		
 		if (recipeItemStack != null) { // to ensure that recipe works across all errors verification
 			if (helper.checkMaterial(source) != null) {
-				// Both values are multiplied by 20: time "10" gives 200 ticks and experience "1.5"
-				// gives 30.0. Missing or non-numeric values throw NumberFormatException here.
+				// The time is multiplied by 20, so "10" seconds give 200 ticks; the experience is kept
+				// as written. Missing or non-numeric values throw NumberFormatException here.
 				FurnaceRecipe recipeFurnace = new FurnaceRecipe(
 					new NamespacedKey(plugin, craftRecipeID+"_furnace"),
 					recipeItemStack, Material.valueOf(source),
-					Float.parseFloat(experience)*20f, Integer.parseInt(time) * 20);
+					Float.parseFloat(experience), Integer.parseInt(time) * 20);
 				
 				Bukkit.addRecipe(recipeFurnace);
 			} else {

@@ -107,15 +107,15 @@ public class Helper {
 			}
 
 			try {
-				// Each row is [level, enchantment key]. A null list or a non-numeric level stops
-				// the loop at that row, and enchantments already added are kept.
+				// Each row is [level, enchantment key], the level quoted or not. A null list or a
+				// non-numeric level stops the loop at that row, and enchantments already added are kept.
 				enchantments.forEach(enchantRow -> {
 					List<String> enchant = (List<String>) enchantRow;
-					char symbol = enchant.get(0).charAt(0);
+					char symbol = enchantRow.get(0).toString().charAt(0);
 					if (checkEnchantment(enchant.get(1)) != null) {
 						// Passing true allows levels above the enchantment's normal maximum.
 						productMeta.addEnchant(Enchantment.getByKey(
-							NamespacedKey.minecraft(enchant.get(1))), Integer.parseInt(enchant.get(0)), true);
+							NamespacedKey.minecraft(enchant.get(1))), Integer.parseInt(enchantRow.get(0).toString()), true);
 					} else {
 						showError("'"+ enchant.get(1) +"' do not exist, check the correct syntax.");
 					}

@@ -77,31 +77,31 @@ class RecraftTest {
 			    description: 'one two three four five six seven'
 			    result: IRON_SWORD
 			    amount: 3
-			    schema: [['#', ' ', '#'], [' ', '#', ' '], ['#', ' ', 'S']]
-			    materials: [['#', IRON_INGOT], ['S', STICK]]
-			    enchantments: [['10', sharpness]]
+			    schema: [['#', ' ', '#'], [' ', '#', ' '], ['#', ' ', 1]]
+			    materials: [['#', IRON_INGOT], [1, STICK]]
+			    enchantments: [['10', sharpness], [2, unbreaking]]
 			""");
 		ShapedRecipe recipe = (ShapedRecipe) recipe("blade_craft");
-		assertArrayEquals(new String[] {"# #", " # ", "# S"}, recipe.getShape());
-		assertEquals(Map.of('#', Material.IRON_INGOT, 'S', Material.STICK), recipe.getIngredients());
+		assertArrayEquals(new String[] {"# #", " # ", "# 1"}, recipe.getShape());
+		assertEquals(Map.of('#', Material.IRON_INGOT, '1', Material.STICK), recipe.getIngredients());
 		ItemStack result = recipe.getResult();
 		assertEquals(Material.IRON_SWORD, result.getType());
 		assertEquals(3, result.getAmount());
 		ItemMeta meta = result.getItemMeta();
 		assertEquals("\u00A76Blade", meta.getDisplayName());
 		assertEquals(List.of("one two three", "four five six", "seven"), meta.getLore());
-		assertEquals(Map.of(Enchantment.SHARPNESS, 10), meta.getEnchants());
+		assertEquals(Map.of(Enchantment.SHARPNESS, 10, Enchantment.UNBREAKING, 2), meta.getEnchants());
 	}
 
 	@Test
-	void furnaceRecipeIsRegisteredWithItsSourceAndTwentyfoldExperienceAndTime() throws Exception {
+	void furnaceRecipeIsRegisteredWithItsSourceExperienceAndTwentyfoldTime() throws Exception {
 		start("""
 			furnace:
 			  glass: {name: Glass, description: '', result: GLASS, amount: 2, source: SAND, experience: 1.5, time: 10, enchantments: []}
 			""");
 		FurnaceRecipe recipe = (FurnaceRecipe) recipe("glass_furnace");
 		assertEquals(Material.SAND, recipe.getSource());
-		assertEquals(30f, recipe.getExperience());
+		assertEquals(1.5f, recipe.getExperience());
 		assertEquals(200, recipe.getCookingTime());
 		assertEquals(Material.GLASS, recipe.getResult().getType());
 		assertEquals(2, recipe.getResult().getAmount());
