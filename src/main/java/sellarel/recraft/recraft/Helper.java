@@ -111,7 +111,6 @@ public class Helper {
 				// non-numeric level stops the loop at that row, and enchantments already added are kept.
 				enchantments.forEach(enchantRow -> {
 					List<String> enchant = (List<String>) enchantRow;
-					char symbol = enchantRow.get(0).toString().charAt(0);
 					if (checkEnchantment(enchant.get(1)) != null) {
 						// Passing true allows levels above the enchantment's normal maximum.
 						productMeta.addEnchant(Enchantment.getByKey(
