@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Furnace {
 	private List<ArrayList> enchantments;
-	private String craftRecipeID;
+	private String furnaceRecipeID;
 	private String name;
 	private String description;
 	private String result;
@@ -29,11 +29,11 @@ public class Furnace {
 	private Helper helper;
 	private Recraft plugin;
 
-	public Furnace(String craftRecipeID, String name, 
+	public Furnace(String furnaceRecipeID, String name, 
 	String description, String result, String amount,
 	String enchantments, String source, String experience,
 	String time, Recraft plugin) {
-		this.craftRecipeID = craftRecipeID;
+		this.furnaceRecipeID = furnaceRecipeID;
 		this.name = name;
 		this.description = description;
 		this.result = result;
@@ -45,17 +45,17 @@ public class Furnace {
 		this.plugin = plugin;
 		
         // This must run before recipeItemStack, which reads getEnchantments().
-        setEnchantments(craftRecipeID);
+        setEnchantments(furnaceRecipeID);
 
 		ItemStack recipeItemStack = helper.recipeItemStack(
-				craftRecipeID, result, name, amount, description, getEnchantments());
+				furnaceRecipeID, result, name, amount, description, getEnchantments());
 		
 		if (recipeItemStack != null) { // to ensure that recipe works across all errors verification
 			if (helper.checkMaterial(source) != null) {
 				// The time is multiplied by 20, so "10" seconds give 200 ticks; the experience is kept
 				// as written. Missing or non-numeric values throw NumberFormatException here.
 				FurnaceRecipe recipeFurnace = new FurnaceRecipe(
-					new NamespacedKey(plugin, craftRecipeID+"_furnace"),
+					new NamespacedKey(plugin, furnaceRecipeID+"_furnace"),
 					recipeItemStack, Material.valueOf(source),
 					Float.parseFloat(experience), Integer.parseInt(time) * 20);
 				
@@ -70,8 +70,8 @@ public class Furnace {
 		return enchantments;
 	}
 
-	public void setEnchantments(String craftRecipeID) {
-		List<ArrayList> enchantmentsRows = plugin.getConfig().getList("furnace."+ craftRecipeID +".enchantments");
+	public void setEnchantments(String furnaceRecipeID) {
+		List<ArrayList> enchantmentsRows = plugin.getConfig().getList("furnace."+ furnaceRecipeID +".enchantments");
 		this.enchantments = enchantmentsRows;
 	}
 }
