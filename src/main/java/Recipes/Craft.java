@@ -66,16 +66,15 @@ public class Craft {
 					if (helper.checkMaterial(material.get(1)) != null) {
 						recipeProduct.setIngredient(symbol, Material.valueOf(material.get(1)));
 						
-						NamespacedKey getNM = NamespacedKey.fromString(craftRecipeID+"_craft", Recraft.getPlugin());
+						NamespacedKey customRecipeKey = NamespacedKey.fromString(craftRecipeID+"_craft", Recraft.getPlugin());
 	
-						if (getNM == null) {
+						if (customRecipeKey == null) {
 							helper.showError("recipe '"+ craftRecipeID +"_craft' do not exist !");
 						} else {
-							ShapedRecipe customRecipe = (ShapedRecipe) Bukkit.getRecipe(getNM);
+							ShapedRecipe customRecipe = (ShapedRecipe) Bukkit.getRecipe(customRecipeKey);
 		
 							if (customRecipe != null) {
-								ItemStack itemStackCR = customRecipe.getResult();
-								recipeProduct.setIngredient(symbol, new RecipeChoice.ExactChoice(itemStackCR));
+								recipeProduct.setIngredient(symbol, new RecipeChoice.ExactChoice(customRecipe.getResult()));
 							}
 						}
 					} else {
